@@ -16,7 +16,7 @@ public class NetWork
 	{
 		try
 		{
-			InetAddress address = InetAddress.getByName("google.com");
+			InetAddress address = InetAddress.getByName(System.getProperty("network.host", "google.com"));
 			// Waits at most 10000 ms; a failed name lookup or any other exception returns false.
 			boolean reachable = address.isReachable(10000);
 
@@ -39,7 +39,7 @@ public class NetWork
 			try
 			{
 				HttpURLConnection url =
-						(HttpURLConnection) new URL("https://status-host.example/update-status").openConnection();
+						(HttpURLConnection) new URL(System.getProperty("network.status", "https://status-host.example/update-status")).openConnection();
 				int code = url.getResponseCode();
 				if (code == 200) b.setValue(true);
 			}
@@ -70,7 +70,7 @@ public class NetWork
 
 	public static boolean ping()
 	{
-		String url = "google.com";
+		String url = System.getProperty("network.host", "google.com");
 		String command = "ping " + url;
 		try
 		{

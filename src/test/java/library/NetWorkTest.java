@@ -3,11 +3,47 @@ package library;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 
 import org.junit.Test;
 
+import com.sun.net.httpserver.HttpServer;
+
 public class NetWorkTest
 {
+
+	@Test
+	public void purePingAsksTheSetHost()
+	{
+		System.setProperty("network.host", "localhost");
+		assertTrue(NetWork.purePing());
+		System.setProperty("network.host", "no-such-host.invalid");
+		assertFalse(NetWork.purePing());
+	}
+
+	@Test
+	public void liveServerWantsTwoHundred() throws Exception
+	{
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		server.createContext("/update-status", exchange ->
+		{
+			exchange.sendResponseHeaders(200, -1);
+			exchange.close();
+		});
+		server.start();
+		String root = "http://localhost:" + server.getAddress().getPort();
+		try
+		{
+			System.setProperty("network.status", root + "/update-status");
+			assertTrue(NetWork.liveServer());
+			System.setProperty("network.status", root + "/missing");
+			assertFalse(NetWork.liveServer());
+		}
+		finally
+		{
+			server.stop(0);
+		}
+	}
 
 	@Test
 	public void startWaitsForTheProgram() throws Exception
