@@ -46,6 +46,22 @@ public class NetWorkTest
 	}
 
 	@Test
+	public void pingReadsTheSystemPing()
+	{
+		System.setProperty("network.host", "localhost");
+		assertTrue(NetWork.ping());
+		System.setProperty("network.host", "no-such-host.invalid");
+		assertFalse(NetWork.ping());
+	}
+
+	@Test
+	public void findProcessReadsTasklist()
+	{
+		assertTrue(NetWork.findProcess("java"));
+		assertFalse(NetWork.findProcess("no-such-process"));
+	}
+
+	@Test
 	public void startWaitsForTheProgram() throws Exception
 	{
 		File trace = File.createTempFile("start", ".trace");
