@@ -40,6 +40,7 @@ public class NetWork
 			{
 				HttpURLConnection url =
 						(HttpURLConnection) new URL(System.getProperty("network.status", "https://status-host.example/update-status")).openConnection();
+				url.setReadTimeout(10000);
 				int code = url.getResponseCode();
 				if (code == 200) b.setValue(true);
 			}
@@ -86,6 +87,9 @@ public class NetWork
 				// false.
 				if (ligne.indexOf("Maximum") != -1)
 				{
+					output.close();
+					error.close();
+					p.destroy();
 					return true;
 				}
 			}
@@ -133,6 +137,9 @@ public class NetWork
 				// matches the first line printed.
 				if (ligne.startsWith(nameProcess))
 				{
+					output.close();
+					error.close();
+					p.destroy();
 					return true;
 				}
 			}
@@ -155,9 +162,9 @@ public class NetWork
 	{
 		try
 		{
-			// Reading both streams to the end keeps this call blocked until the process closes
-			// them.
-			Process p = Runtime.getRuntime().exec(fullPath);
+			// The path is one argument, spaces and all. Standard error joins the output, so no pipe
+			// fills unread; reading it to the end keeps this call blocked until the process closes it.
+			Process p = new ProcessBuilder(fullPath).redirectErrorStream(true).start();
 
 			BufferedReader output = getOutput(p), error = getError(p);
 
@@ -177,6 +184,9 @@ public class NetWork
 
 			p.destroy();
 		}
-		catch (Exception e) {}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
 	}
 }

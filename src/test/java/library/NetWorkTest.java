@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -64,10 +65,12 @@ public class NetWorkTest
 	@Test
 	public void startWaitsForTheProgram() throws Exception
 	{
-		File trace = File.createTempFile("start", ".trace");
-		trace.delete();
-		NetWork.start("touch " + trace);
-		assertTrue(trace.delete());
+		File program = File.createTempFile("start", ".sh");
+		Files.write(program.toPath(), "#!/bin/sh\ntouch \"$0.trace\"\n".getBytes());
+		program.setExecutable(true);
+		NetWork.start(program.getPath());
+		program.delete();
+		assertTrue(new File(program + ".trace").delete());
 		NetWork.start("/no/such/program");
 	}
 }
