@@ -38,10 +38,10 @@ public class NetWork
 		{
 			try
 			{
-				HttpURLConnection url =
+				HttpURLConnection connection =
 						(HttpURLConnection) new URL(System.getProperty("network.status", "https://status-host.example/update-status")).openConnection();
-				url.setReadTimeout(10000);
-				int code = url.getResponseCode();
+				connection.setReadTimeout(10000);
+				int code = connection.getResponseCode();
 				if (code == 200) b.setValue(true);
 			}
 			catch (Exception e)
@@ -71,8 +71,8 @@ public class NetWork
 
 	public static boolean ping()
 	{
-		String url = System.getProperty("network.host", "google.com");
-		String command = "ping " + url;
+		String host = System.getProperty("network.host", "google.com");
+		String command = "ping " + host;
 		try
 		{
 			Process p = Runtime.getRuntime().exec(command);
